@@ -75,7 +75,7 @@ public class Main extends JavaPlugin implements Listener{
     }
 	
 	@EventHandler(priority = EventPriority.LOW)
-    public void onPlayerInteract1(PlayerInteractEvent e) {
+    public void onSwordInteract(PlayerInteractEvent e) {
 		final Player p = e.getPlayer();
 		Material heldType = p.getItemInHand().getType();
 		if((e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) && (heldType.equals(Material.DIAMOND_SWORD) || heldType.equals(Material.IRON_SWORD) || heldType.equals(Material.GOLD_SWORD) || heldType.equals(Material.STONE_SWORD) || heldType.equals(Material.WOOD_SWORD))){
